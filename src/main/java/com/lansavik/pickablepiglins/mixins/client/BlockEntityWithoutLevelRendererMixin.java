@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(class_756.class)
 public class BlockEntityWithoutLevelRendererMixin {
-    @Inject(method="renderByItem", at=@At("HEAD"), cancellable=true)
+    @Inject(method="method_3166", at=@At("HEAD"), cancellable=true)
     private void renderByItemImpl(class_1799 itemStack, class_809.class_811 pTransformType, class_4587 pPoseStack, class_4597 pBuffer, int pPackedLight, int pPackedOverlay, CallbackInfo ci) {
         final var renderer = ItemRendererRegistryImpl.INSTANCE.get(itemStack.method_7909());
         if (renderer != null) {

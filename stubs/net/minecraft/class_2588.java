@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's TranslatableText: no language is loaded, so its string is the key.
+package net.minecraft;
+
+public class class_2588 implements class_2561 {
+    private final String key;
+    private class_124 formatting;
+
+    public class_2588(String key, Object... args) {
+        this.key = key;
+    }
+
+    public String method_11022() {
+        return key;
+    }
+
+    public class_2588 method_27692(class_124 formatting) {
+        this.formatting = formatting;
+        return this;
+    }
+
+    @Override
+    public String getString() {
+        return key;
+    }
+}

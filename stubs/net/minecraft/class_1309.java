@@ -12,6 +12,7 @@ public class class_1309 extends class_1297 {
     public float field_6251;
     public int field_6213;
     private final class_4095 brain = new class_4095();
+    private float health = 20.0F;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -19,6 +20,15 @@ public class class_1309 extends class_1297 {
 
     public class_4095 method_18868() {
         return brain;
+    }
+
+    public void method_6033(float health) {
+        this.health = health;
+    }
+
+    @Override
+    public boolean method_5805() {
+        return super.method_5805() && health > 0.0F;
     }
 
     public boolean method_6109() {

@@ -17,6 +17,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2378;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -52,8 +53,8 @@ public class Round {
         client.field_1692 = piglin;
         client.pressKey(GLFW.GLFW_KEY_G);
         class_1799 piglinItem = player.method_31548().field_7547.get(0);
-        System.out.println("G pressed: slot 0 holds " + piglinItem + " with EntityTag UUID " + piglinItem.method_7911("EntityTag").method_25926("UUID")
-                + "; levels left " + player.field_7520 + "; piglin removed " + piglin.method_31481() + "; message " + player.messages.get(0).getString());
+        System.out.println("G pressed: slot 0 holds " + piglinItem + " with EntityTag " + piglinItem.method_7969()
+                + "; levels left " + player.field_7520 + "; piglin removed " + piglin.method_31481() + "; messages " + player.messages.stream().map(class_2561::getString).toList());
 
         class_2338 ground = new class_2338(0, -1, 3);
         world.method_8501(ground, class_2246.field_10340.method_9564());

@@ -19,10 +19,6 @@ public class class_1735 {
         return true;
     }
 
-    public boolean method_7674(class_1657 player) {
-        return true;
-    }
-
     public class_1799 method_7677() {
         return field_7871.method_5438(field_7875);
     }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_2588 implements class_2561 {
     private final String key;
-    private class_124 formatting;
 
     public class_2588(String key, Object... args) {
         this.key = key;
@@ -14,7 +13,6 @@ public class class_2588 implements class_2561 {
     }
 
     public class_2588 method_27692(class_124 formatting) {
-        this.formatting = formatting;
         return this;
     }
 

@@ -20,10 +20,6 @@ public abstract class class_465<T extends class_1703> {
         this.field_22785 = title;
     }
 
-    public T method_17577() {
-        return field_2797;
-    }
-
     public void method_25423(class_310 client, int width, int height) {
         this.field_22789 = width;
         this.field_22790 = height;

@@ -20,10 +20,6 @@ public class class_2487 implements class_2520 {
         return entries.containsKey(key);
     }
 
-    public void method_10551(String key) {
-        entries.remove(key);
-    }
-
     public int method_10550(String key) {
         return entries.get(key) instanceof Number number ? number.intValue() : 0;
     }

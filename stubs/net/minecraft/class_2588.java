@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_2588 implements class_2561 {
     private final String key;
 
-    public class_2588(String key, Object... args) {
+    public class_2588(String key) {
         this.key = key;
     }
 

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lansavik.pickablepiglins.network.PickupPacket;
 import com.lansavik.pickablepiglins.utils.CachedPiglins;
 
+import dev.architectury.event.events.client.ClientRawInputEvent;
 import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 
 import java.nio.file.Files;
@@ -79,6 +80,11 @@ class PickupTest {
         final class_4836 piglin = Host.piglin(2);
         piglin.method_5665(new class_2585("Bob"));
         PickablePiglins.CONFIG.PickupCostMultiplier = 3;
+        Host.CLIENT.field_1692 = piglin;
+        for (int action : new int[]{GLFW.GLFW_RELEASE, GLFW.GLFW_REPEAT}) {
+            ClientRawInputEvent.KEY_PRESSED.invoker().keyPressed(Host.CLIENT, GLFW.GLFW_KEY_G, 0, action, 0);
+        }
+        assertTrue(standing(piglin));
         Host.pressG(piglin);
 
         final class_2487 tag = Host.held().method_7911("EntityTag");

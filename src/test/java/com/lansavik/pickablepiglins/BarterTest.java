@@ -141,13 +141,18 @@ class BarterTest {
     }
 
     @Test
-    void outputsMergeUpToTheStackLimit() {
+    void outputsMergeUpToTheStackLimitAndSpillIntoLaterSlots() {
         final BarterBlockEntity barter = Host.barter(70);
         barter.method_5447(1, new class_1799(class_1802.field_8695, 60));
         assertTrue(barter.tryAddOutput(new class_1799(class_1802.field_8695, 10)));
         assertEquals(64, barter.method_5438(1).method_7947());
+        assertEquals(6, barter.method_5438(2).method_7947());
+        assertTrue(barter.tryAddOutput(new class_1799(class_1802.field_8695, 1)));
+        assertEquals(64, barter.method_5438(1).method_7947());
+        assertEquals(7, barter.method_5438(2).method_7947());
+
+        for (int i = 1; i < 5; i++) barter.method_5447(i, new class_1799(class_1802.field_8695, 64));
         assertFalse(barter.tryAddOutput(new class_1799(class_1802.field_8695, 1)));
-        assertTrue(barter.method_5438(2).method_7960());
     }
 
     @Test

@@ -183,8 +183,9 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
     }
 
     public boolean tryAddOutput(class_1799 stackToAdd) {
-        // Output slots are tried in order. A full matching stack ends the search with false, and
-        // later slots are not tried.
+        // Output slots are tried in order. A full matching stack is passed over for the later
+        // slots.
+        boolean added = false;
         for (int i = 1; i < items.size(); i++) {
             class_1799 itemStack = items.get(i);
             if (itemStack.method_7960()) {
@@ -192,17 +193,18 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
                 items.set(i, stackToAdd);
                 return true;
             } else if (canMerge(itemStack, stackToAdd)) {
-                if (itemStack.method_7947() >= itemStack.method_7914()) return false;
+                if (itemStack.method_7947() >= itemStack.method_7914()) continue;
 
                 // With 60 in the slot, 10 added and a limit of 64, the slot ends at 64 and the
-                // other 6 are not stored.
-                int count = Math.min(itemStack.method_7947() + stackToAdd.method_7947(), itemStack.method_7914());
-                stackToAdd.method_7939(count);
-                items.set(i, stackToAdd);
-                return true;
+                // other 6 go on to the later slots.
+                int count = Math.min(stackToAdd.method_7947(), itemStack.method_7914() - itemStack.method_7947());
+                itemStack.method_7933(count);
+                stackToAdd.method_7934(count);
+                if (stackToAdd.method_7960()) return true;
+                added = true;
             }
         }
-        return false;
+        return added;
     }
 
     public class_1799 method_5438(int index) {

@@ -27,6 +27,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1799;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_2487;
 import net.minecraft.class_2540;
 import net.minecraft.class_2585;
 import net.minecraft.class_2960;
@@ -101,6 +102,17 @@ class SyncTest {
         assertNotNull(CachedPiglins.getFromUUID(saved));
         assertEquals(saved, CachedPiglins.getFromUUID(saved).method_5667());
         assertNull(CachedPiglins.getFromUUID(unsaved));
+
+        final Thread client = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) {
+                final UUID uuid = UUID.randomUUID();
+                CachedPiglins.receiveCachedPiglin(uuid, new class_2487(), CLIENT.field_1687);
+                CachedPiglins.receiveRemovePiglin(uuid);
+            }
+        });
+        client.start();
+        while (client.isAlive()) SERVER.method_3723(false, true, true);
+        assertEquals(saved, CachedPiglins.getFromUUID(saved).method_5667());
     }
 
     @Test

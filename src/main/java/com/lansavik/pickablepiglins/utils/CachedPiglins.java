@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -263,9 +263,10 @@ public class CachedPiglins {
     }
 
     /**
-     * Sorted by UUID, so save writes the entries in the same order every time.
+     * Sorted by UUID, so save writes the entries in the same order every time. Concurrent, as the
+     * client's thread reads and writes it while the server's thread saves.
      */
-    private final static TreeMap<UUID, class_4836> cachedPiglins = new TreeMap<>();
+    private final static ConcurrentSkipListMap<UUID, class_4836> cachedPiglins = new ConcurrentSkipListMap<>();
 
     private static class_1937 overworldLevel;
 

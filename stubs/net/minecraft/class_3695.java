@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public interface class_3695 {
+    default void method_15396(String location) {
+    }
+
     default void method_15407() {
     }
 }

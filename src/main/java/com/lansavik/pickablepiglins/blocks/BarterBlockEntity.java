@@ -445,6 +445,7 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
         // Only the server pushes data to clients.
         if (field_11863.field_9236) return;
 
+        field_11863.method_16107().method_15396("pickablepiglins");
         BlockEntityHooks.syncData(this);
         field_11863.method_16107().method_15407();
     }

@@ -95,6 +95,7 @@ public class PiglinItem extends class_1792 {
             piglin.method_5878(oldPiglin);
             piglin.method_33574(class_243.method_24953(pos));
             if (level.method_8649(piglin)) {
+                level.method_16107().method_15396("pickablepiglins");
                 player.method_31548().method_7378(stack);
                 CachedPiglins.uncache(piglin.method_5667(), level);
                 level.method_16107().method_15407();
@@ -110,6 +111,7 @@ public class PiglinItem extends class_1792 {
         if (entity instanceof BarterBlockEntity barterBlockEntity) {
             // A full block refuses the piglin and the player keeps the item.
             if (barterBlockEntity.hasMaxPiglins()) return class_1269.field_5814;
+            level.method_16107().method_15396("pickablepiglins");
             barterBlockEntity.addPiglin(piglin.method_5667(), stack);
             // The stack is removed only after the block has taken the piglin's UUID.
             player.method_31548().method_7378(stack);

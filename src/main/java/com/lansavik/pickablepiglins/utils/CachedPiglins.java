@@ -153,6 +153,7 @@ public class CachedPiglins {
         class_1299<?> entityType = class_1299.field_22281;
         final class_4836 piglin = (class_4836) entityType.method_5883(level);
         if (piglin == null) return null;
+        level.method_16107().method_15396("pickablepiglins");
         piglin.method_5651(piglinTag);
         piglin.method_5749(piglinTag);
         // Set after both tag reads, so piglinUUID overrides any UUID they applied.

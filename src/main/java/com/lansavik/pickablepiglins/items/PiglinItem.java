@@ -37,7 +37,7 @@ public class PiglinItem extends class_1792 {
 
     /**
      * getCached requests a conversion for any tag whose VERSION differs from this. Helper.Pickup
-     * writes the literal 1, so the two must change together.
+     * writes it into every new stack.
      */
     public static final int VERSION = 1;
 

@@ -3,6 +3,7 @@ package com.lansavik.pickablepiglins.utils;
 import com.lansavik.pickablepiglins.PPRegistry;
 import com.lansavik.pickablepiglins.PickablePiglins;
 import com.lansavik.pickablepiglins.compat.OPACChecker;
+import com.lansavik.pickablepiglins.items.PiglinItem;
 
 import java.util.Optional;
 
@@ -44,9 +45,8 @@ public class Helper {
             stack.method_7977(piglin.method_5797());
         }
 
-        // Must equal PiglinItem.VERSION, or getCached will request a conversion for every new
-        // stack.
-        tag.method_10569("VERSION", 1);
+        // The current VERSION, so getCached requests no conversion for a new stack.
+        tag.method_10569("VERSION", PiglinItem.VERSION);
 
         if (player.method_7270(stack)) {
             CachedPiglins.cache(piglin);

@@ -11,7 +11,6 @@ import dev.architectury.event.events.common.LifecycleEvent;
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.JanksonConfigSerializer;
 
-import net.minecraft.class_3218;
 import net.minecraft.class_5218;
 
 public final class PickablePiglins {
@@ -30,7 +29,7 @@ public final class PickablePiglins {
         
         // Load and save resolve the same folder from the level's server, so both use one location.
         // These fire per level, so this can run more than once per server.
-        LifecycleEvent.SERVER_LEVEL_LOAD.register(level -> CachedPiglins.load(((class_3218)level).method_8503().method_27050(new class_5218("data")), ((class_3218)level).method_8503()));
-        LifecycleEvent.SERVER_LEVEL_SAVE.register(level -> CachedPiglins.save(((class_3218)level).method_8503().method_27050(new class_5218("data"))));
+        LifecycleEvent.SERVER_LEVEL_LOAD.register(level -> CachedPiglins.load(level.method_8503().method_27050(new class_5218("data")), level.method_8503()));
+        LifecycleEvent.SERVER_LEVEL_SAVE.register(level -> CachedPiglins.save(level.method_8503().method_27050(new class_5218("data"))));
     }
 }

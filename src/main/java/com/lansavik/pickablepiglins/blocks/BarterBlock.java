@@ -39,7 +39,7 @@ public class BarterBlock extends class_2248 implements class_2343 {
 
     public BarterBlock(class_4970.class_2251 properties) {
         super(properties);
-        this.method_9590((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043));
     }
 
     @Nullable
@@ -52,8 +52,8 @@ public class BarterBlock extends class_2248 implements class_2343 {
     @Nullable
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 blockState, class_2591<T> blockEntityType) {
         // No ticker when level.field_9236 is true. Otherwise one is returned only if the requested
-        // type is BARTER_BLOCKENTITY, which keeps the cast in the lambda valid.
-        return level.field_9236 ? null : createTickerHelper(blockEntityType, PPRegistry.BARTER_BLOCKENTITY.get(), (tickLevel, tickPos, tickState, tickEntity) -> BarterBlockEntity.doBartering(tickLevel, tickPos, tickState, (BarterBlockEntity)tickEntity));
+        // type is BARTER_BLOCKENTITY, which keeps the cast in createTickerHelper valid.
+        return level.field_9236 ? null : createTickerHelper(blockEntityType, PPRegistry.BARTER_BLOCKENTITY.get(), BarterBlockEntity::doBartering);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class BarterBlock extends class_2248 implements class_2343 {
         if (!state.method_27852(newState.method_26204())) {
             class_2586 blockEntity = level.method_8321(pos);
             // Piglins are dropped first, then the block entity's own contents.
-            if (blockEntity instanceof BarterBlockEntity) {
-                ((BarterBlockEntity)blockEntity).dropPiglins(level, pos);
-                class_1264.method_5451(level, pos, (BarterBlockEntity)blockEntity);
+            if (blockEntity instanceof BarterBlockEntity barterBlockEntity) {
+                barterBlockEntity.dropPiglins(level, pos);
+                class_1264.method_5451(level, pos, barterBlockEntity);
                 level.method_8452(pos, this);
             }
 
@@ -105,17 +105,17 @@ public class BarterBlock extends class_2248 implements class_2343 {
     @Override
     public class_2680 method_9605(class_1750 blockPlaceContext) {
         // Stores the opposite of the placement context's direction.
-        return (class_2680)this.method_9564().method_11657(FACING, blockPlaceContext.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, blockPlaceContext.method_8042().method_10153());
     }
 
     @Override
     public class_2680 method_9598(class_2680 blockState, class_2470 rotation) {
-        return (class_2680)blockState.method_11657(FACING, rotation.method_10503((class_2350)blockState.method_11654(FACING)));
+        return blockState.method_11657(FACING, rotation.method_10503(blockState.method_11654(FACING)));
     }
 
     @Override
     public class_2680 method_9569(class_2680 blockState, class_2415 mirror) {
-        return blockState.method_26186(mirror.method_10345((class_2350)blockState.method_11654(FACING)));
+        return blockState.method_26186(mirror.method_10345(blockState.method_11654(FACING)));
     }
 
     @Override

@@ -323,9 +323,9 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
         if (this.field_11863.method_8321(this.field_11867) != this) {
             return false;
         } else {
-            return player.method_5649((double) this.field_11867.method_10263() + 0.5D,
-                    (double) this.field_11867.method_10264() + 0.5D,
-                    (double) this.field_11867.method_10260() + 0.5D) <= 64.0D;
+            return player.method_5649(this.field_11867.method_10263() + 0.5D,
+                    this.field_11867.method_10264() + 0.5D,
+                    this.field_11867.method_10260() + 0.5D) <= 64.0D;
         }
     }
 
@@ -380,11 +380,10 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
         if (tag.method_10545("piglins")) {
             class_2499 piglinList = tag.method_10554("piglins", 10);
             for (class_2520 itemTag : piglinList) {
-                if (itemTag instanceof class_2487) {
-                    class_2487 itemCastedTag = (class_2487) itemTag;
-                    UUID uuid = itemCastedTag.method_25926("piglin_id");
+                if (itemTag instanceof class_2487 piglinTag) {
+                    UUID uuid = piglinTag.method_25926("piglin_id");
                     // The stack is read from the same compound that holds piglin_id.
-                    cachedPiglins.put(uuid, class_1799.method_7915(itemCastedTag));
+                    cachedPiglins.put(uuid, class_1799.method_7915(piglinTag));
 
                     // Renders found here fill the cache early. Any that are missing leave the
                     // sizes unequal, so getRenderers rebuilds later.

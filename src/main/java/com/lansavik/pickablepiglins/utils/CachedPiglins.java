@@ -116,8 +116,7 @@ public class CachedPiglins {
     public static void updateOld(class_2487 tag) {
         // Does nothing until load has set overworldLevel.
         if (overworldLevel == null) return;
-        class_1299<class_4836> entityType = class_1299.field_22281;
-        final class_4836 piglin = entityType.method_5883(overworldLevel);
+        final class_4836 piglin = class_1299.field_22281.method_5883(overworldLevel);
         if (piglin == null) return;
         piglin.method_5651(tag);
         // Only tags with no VERSION get a UUID written back and are cached. Tags with an older
@@ -150,8 +149,7 @@ public class CachedPiglins {
     }
 
     private static class_4836 createPiglin(UUID piglinUUID, class_2487 piglinTag, class_1937 level) {
-        class_1299<?> entityType = class_1299.field_22281;
-        final class_4836 piglin = (class_4836) entityType.method_5883(level);
+        final class_4836 piglin = class_1299.field_22281.method_5883(level);
         if (piglin == null) return null;
         level.method_16107().method_15396("pickablepiglins");
         piglin.method_5651(piglinTag);

@@ -19,7 +19,7 @@ public class BarterRenderer implements class_827<BarterBlockEntity> {
     private class_898 entityRenderer;
 
     @Override
-    public void method_3569(BarterBlockEntity barterBlockEntity, float v, class_4587 matrixStack, class_4597 buffer, int light, int overlay) {
+    public void method_3569(BarterBlockEntity barterBlockEntity, float partialTick, class_4587 matrixStack, class_4597 buffer, int light, int overlay) {
         // The renderer dispatcher is fetched lazily on the first render call and then reused, so
         // it is never looked up at construction time.
         if (this.entityRenderer == null) this.entityRenderer =  class_310.method_1551().method_1561() ;

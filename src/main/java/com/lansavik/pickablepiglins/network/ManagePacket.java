@@ -43,10 +43,9 @@ public class ManagePacket {
     }
 
     /**
-     * Despite the name, this goes from the server to the player: it tells that player's client
-     * that the piglin left the cache.
+     * Tells the player's client that the piglin left the cache.
      */
-    public static void sendToServer(UUID piglinUUID, class_3222 player) {
+    public static void sendRemoveToPlayer(UUID piglinUUID, class_3222 player) {
         final class_2540 buffer = new class_2540(Unpooled.buffer());
         buffer.method_10797(piglinUUID);
         NetworkManager.sendToPlayer(player, REMOVE_ID, buffer);

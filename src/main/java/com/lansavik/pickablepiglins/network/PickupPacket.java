@@ -22,9 +22,9 @@ public class PickupPacket {
     /**
      * Wire format is the UUID followed by a float. receive reads them back in the same order.
      */
-    public static void sendToServer(UUID petUUID, float distance) {
+    public static void sendToServer(UUID piglinUUID, float distance) {
         final class_2540 buffer = new class_2540(Unpooled.buffer());
-        buffer.method_10797(petUUID);
+        buffer.method_10797(piglinUUID);
         buffer.writeFloat(distance);
         NetworkManager.sendToServer(PACKET_ID, buffer);
     }
@@ -39,7 +39,7 @@ public class PickupPacket {
             if (!PickablePiglins.CONFIG.KeyShortcut) return;
 
             class_1657 player = context.getPlayer();
-            UUID petUUID = buffer.method_10790();
+            UUID piglinUUID = buffer.method_10790();
             float distance = buffer.readFloat();
             // NaN must be rejected here, because the clamp below would pass it through unchanged.
             if (Float.isNaN(distance)) return;
@@ -49,7 +49,7 @@ public class PickupPacket {
 
             // Only piglins inside the player's box grown by distance and with the sent UUID match.
             // findAny takes whichever comes first.
-            final Optional<class_4836> piglin = player.method_37908().method_8390(class_4836.class, player.method_5829().method_1014(distance), entity -> entity.method_5667().equals(petUUID)).stream().findAny();
+            final Optional<class_4836> piglin = player.method_37908().method_8390(class_4836.class, player.method_5829().method_1014(distance), entity -> entity.method_5667().equals(piglinUUID)).stream().findAny();
             piglin.ifPresent(piglinEntity -> Helper.Pickup(piglinEntity, player));
         }
     }

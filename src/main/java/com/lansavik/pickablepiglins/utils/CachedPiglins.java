@@ -174,7 +174,7 @@ public class CachedPiglins {
     public static void sendRemovePiglin(class_1937 level, UUID uuid) {
         // Returns without sending anything while field_9236 is set.
         if (level.field_9236) return;
-        level.method_18456().forEach(player -> ManagePacket.sendToServer(uuid, (class_3222) player));
+        level.method_18456().forEach(player -> ManagePacket.sendRemoveToPlayer(uuid, (class_3222) player));
     }
 
     @Environment(EnvType.CLIENT)

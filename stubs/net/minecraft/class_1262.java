@@ -25,7 +25,7 @@ public class class_1262 {
     }
 
     public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks) {
-        for (class_2520 element : nbt.method_10554("Items", 10)) {
+        for (class_2520 element : nbt.method_10554("Items", class_2520.field_33260)) {
             class_2487 stackTag = (class_2487) element;
             int slot = stackTag.method_10550("Slot");
             if (slot >= 0 && slot < stacks.size()) stacks.set(slot, class_1799.method_7915(stackTag));

@@ -25,6 +25,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_181;
 import net.minecraft.class_1937;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2371;
@@ -378,7 +379,7 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
         cachedPiglins.clear();
         piglinRenders.clear();
         if (tag.method_10545("piglins")) {
-            class_2499 piglinList = tag.method_10554("piglins", 10);
+            class_2499 piglinList = tag.method_10554("piglins", class_2520.field_33260);
             for (class_2520 itemTag : piglinList) {
                 if (itemTag instanceof class_2487 piglinTag) {
                     UUID uuid = piglinTag.method_25926("piglin_id");
@@ -439,7 +440,7 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
 
     private void markUpdated() {
         this.method_5431();
-        this.method_10997().method_8413(this.method_11016(), this.method_11010(), this.method_11010(), 3);
+        this.method_10997().method_8413(this.method_11016(), this.method_11010(), this.method_11010(), class_2248.field_31036);
         assert field_11863 != null;
         // Only the server pushes data to clients.
         if (field_11863.field_9236) return;

@@ -248,9 +248,8 @@ public class CachedPiglins {
         if (!tag.method_10545("piglins")) return;
         cachedPiglins.clear();
 
-        // Type 10 is the NBT compound type, so the list is read as compounds and any other entries
-        // are skipped.
-        class_2499 listTag = tag.method_10554("piglins", 10);
+        // The list is read as compounds, and any other entries are skipped.
+        class_2499 listTag = tag.method_10554("piglins", class_2520.field_33260);
         for (class_2520 entry : listTag) {
             if (entry instanceof class_2487 entryTag) {
                 final class_2487 value = entryTag.method_10562("Value");

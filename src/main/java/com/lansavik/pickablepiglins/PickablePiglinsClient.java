@@ -28,8 +28,8 @@ public class PickablePiglinsClient {
     public static void init() {
         KeyMappingRegistry.register(KEY);
         ClientRawInputEvent.KEY_PRESSED.register((client, keyCode, scanCode, action, modifiers) -> {
-            // Acts on the press alone, not on its release or repeats, and skips it when field_1692
-            // is null, so the packet always has an entity to refer to.
+            // Acts on the press alone, not on its release or repeats, and skips it when no entity
+            // is targeted, so the packet always has an entity to refer to.
             if (action == GLFW.GLFW_PRESS && KEY.method_1417(keyCode, scanCode) && client.field_1692 != null) {
                 // sends the targeted entity's id and its distance to the player
                 PickupPacket.sendToServer(

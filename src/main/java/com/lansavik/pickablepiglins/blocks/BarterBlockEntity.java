@@ -240,7 +240,7 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
 
     @Override
     public boolean method_5492(int index, class_1799 itemStack, @Nullable class_2350 direction) {
-        // Only the field_8695 item may be inserted, and only into slot 0.
+        // Only gold ingots may be inserted, and only into slot 0.
         return index == 0 && itemStack.method_31574(class_1802.field_8695);
     }
 
@@ -251,7 +251,7 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
     }
 
     private boolean canMerge(class_1799 itemStack, class_1799 stackToAdd) {
-        // Stacks merge only when the item, the method_7919 value and method_7975 all match.
+        // Stacks merge only when the item, the damage and the NBT all match.
         if (!itemStack.method_31574(stackToAdd.method_7909())) return false;
         else if (itemStack.method_7919() != stackToAdd.method_7919()) return false;
         else return class_1799.method_7975(itemStack, stackToAdd);
@@ -369,7 +369,7 @@ public class BarterBlockEntity extends class_2586 implements class_1278, Extende
         super.method_11014(tag);
         if (tag == null) return;
 
-        // method_5439 still reports the old size of 5 here, so the new list also has five slots.
+        // The inventory size is still the old 5 here, so the new list also has five slots.
         items = class_2371.method_10213(method_5439(), class_1799.field_8037);
         if (tag.method_10545("Items")) class_1262.method_5429(tag, items);
         // Without this key, the previous progress is kept.

@@ -48,9 +48,9 @@ public class PiglinItem extends class_1792 {
     @Override
     public class_1269 method_7884(class_1838 context) {
         final class_1657 user = context.method_8036();
-        // Only server players act. Any other user gets field_5812 and nothing changes.
+        // Only server players act. Any other user gets SUCCESS and nothing changes.
         if (user instanceof class_3222 player) {
-            // Only hand field_5808 is handled; the other hand returns field_5814.
+            // Only the main hand is handled; the other hand gets FAIL.
             if (context.method_20287() != class_1268.field_5808) return class_1269.field_5814;
             final class_1799 stack = context.method_8041();
             final class_3218 level = player.method_14220();
@@ -74,7 +74,7 @@ public class PiglinItem extends class_1792 {
     }
 
     /**
-     * The stack is consumed and the cache entry dropped only after method_8649 accepts the new
+     * The stack is consumed and the cache entry dropped only after the level spawns the new
      * piglin. A failed spawn leaves both untouched.
      */
     private class_1269 place(class_3222 player, class_3218 level, class_2680 state, class_2338 pos, class_2350 direction, class_1799 stack, class_4836 oldPiglin) {
@@ -84,7 +84,7 @@ public class PiglinItem extends class_1792 {
             return class_1269.field_5814;
         } else {
             // For a clicked block with a non-empty shape, the spawn point moves off that face: two
-            // blocks for field_11033, one for any other face.
+            // blocks for the bottom face, one for any other face.
             if (!state.method_26220(level, pos).method_1110()) {
                 if (direction == class_2350.field_11033) {
                     pos = pos.method_10079(direction, 2);

@@ -172,7 +172,7 @@ public class CachedPiglins {
     }
 
     public static void sendRemovePiglin(class_1937 level, UUID uuid) {
-        // Returns without sending anything while field_9236 is set.
+        // Returns without sending anything on the client.
         if (level.field_9236) return;
         level.method_18456().forEach(player -> ManagePacket.sendRemoveToPlayer(uuid, (class_3222) player));
     }

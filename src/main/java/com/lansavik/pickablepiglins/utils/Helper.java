@@ -50,7 +50,7 @@ public class Helper {
 
         if (player.method_7270(stack)) {
             CachedPiglins.cache(piglin);
-            // The amount taken equals the amount compared with field_7520 in isPickable.
+            // The amount taken equals the amount compared with the experience level in isPickable.
             player.method_7316(-PickablePiglins.CONFIG.PickupCostMultiplier);
             piglin.method_5650(class_1297.class_5529.field_26999);
             piglin.method_5783(class_3417.field_22265, 1f, piglin.method_6017());
@@ -98,7 +98,7 @@ public class Helper {
             return false;
         }
 
-        // Players for whom method_7337 is true skip the cost check.
+        // Creative players skip the cost check.
         if (!player.method_7337() && player.field_7520 < PickablePiglins.CONFIG.PickupCostMultiplier) {
             player.method_7353(new class_2588("message.pickablepiglins.noxp"), true);
             return false;

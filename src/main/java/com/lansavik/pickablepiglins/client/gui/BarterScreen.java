@@ -25,7 +25,7 @@ public class BarterScreen extends class_465<BarterContainer> {
 
     @Override
     public void method_25394(class_4587 poseStack, int mouseX, int mouseY, float partialTicks) {
-        // The background is drawn before super and method_2380 after it, so it sits under
+        // The background is drawn before super and the tooltip after it, so it sits under
         // everything super draws and the last layer sits on top.
         this.method_25420(poseStack);
         super.method_25394(poseStack, mouseX, mouseY, partialTicks);
@@ -36,7 +36,7 @@ public class BarterScreen extends class_465<BarterContainer> {
     protected void method_2389(class_4587 poseStack, float partialTicks, int mouseX, int mouseY) {
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.setShaderTexture(0, TEXTURE);
-        // Centres the panel; with field_22789 at 400, offsetX is (400 - 176) / 2 = 112.
+        // Centres the panel; with a screen width of 400, offsetX is (400 - 176) / 2 = 112.
         int offsetX = (this.field_22789 - this.field_2792) / 2;
         int offsetY = (this.field_22790 - this.field_2779) / 2;
         this.method_25302(poseStack, offsetX, offsetY, 0, 0, this.field_2792, this.field_2779);

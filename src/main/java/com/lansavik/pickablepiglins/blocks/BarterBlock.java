@@ -51,8 +51,8 @@ public class BarterBlock extends class_2248 implements class_2343 {
     @Override
     @Nullable
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 blockState, class_2591<T> blockEntityType) {
-        // No ticker on the client. Otherwise one is returned only if the requested
-        // type is BARTER_BLOCKENTITY, which keeps the cast in createTickerHelper valid.
+        // No ticker on the client. Otherwise one is returned only if the requested type is
+        // BARTER_BLOCKENTITY, which keeps the cast in createTickerHelper valid.
         return level.field_9236 ? null : createTickerHelper(blockEntityType, PPRegistry.BARTER_BLOCKENTITY.get(), BarterBlockEntity::doBartering);
     }
 

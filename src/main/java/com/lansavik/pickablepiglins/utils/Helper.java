@@ -50,7 +50,7 @@ public class Helper {
 
         if (player.method_7270(stack)) {
             CachedPiglins.cache(piglin);
-            // The amount taken equals the amount compared with the experience level in isPickable.
+            // The levels taken equal the cost that isPickable checked.
             player.method_7316(-PickablePiglins.CONFIG.PickupCostMultiplier);
             piglin.method_5650(class_1297.class_5529.field_26999);
             piglin.method_5783(class_3417.field_22265, 1f, piglin.method_6017());
